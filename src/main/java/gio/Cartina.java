@@ -68,7 +68,7 @@ public class Cartina extends JPanel{
 		setBorder(new EmptyBorder(5, 5, 5, 5));
 
 		setLayout(null);
-		image= Toolkit.getDefaultToolkit().getImage("C:\\Users\\user\\eclipse-workspace\\ProgettoGiò\\src\\gio\\mappa.png");
+		image= Toolkit.getDefaultToolkit().getImage(Cartina.class.getResource("mappa.png"));
 		
 		JButton btnInseriscitxt = new JButton("Inserisci .txt");
 		// Scaled to cartinawidth x cartinaheight, the same sizes getCoordinateXY maps onto;

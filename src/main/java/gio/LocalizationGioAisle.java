@@ -1,11 +1,11 @@
 package gio;
 
-public class LocalizationGio {
+public class LocalizationGioAisle {
 
 	private History history;
 	private int contoutdoor;
 
-	public LocalizationGio() {
+	public LocalizationGioAisle() {
 
 		history = new History();
 		contoutdoor = 0;
@@ -14,11 +14,24 @@ public class LocalizationGio {
 
 	public double[] getCoordinate(double latitude, double longitude) {
 
-		
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	The method addinHistory(double, double, double, double) in the type History is not applicable for the arguments (double, double)\n"
-				+ "	The method addinHistory(double, double, double, double) in the type History is not applicable for the arguments (double, double)\n"
-				+ "	The method addinHistory(double, double, double, double) in the type History is not applicable for the arguments (double, double)\n");
+		// The building is the rectangle of UniversityCoordinate: a fix outside it is brought to the
+		// nearest point on its edge.
+		double lat = Math.min(Math.max(latitude, UniversityCoordinate.SUDOVEST[0]), UniversityCoordinate.NORDOVEST[0]);
+		double lon = Math.min(Math.max(longitude, UniversityCoordinate.NORDOVEST[1]), UniversityCoordinate.NORDEST[1]);
+		double[] prev = history.getLast();
+		if (prev == null || lat != latitude || lon != longitude) {
+			history.addinHistory(latitude, longitude, lat, lon);
+			return new double[] { lat, lon };
+		}
+		double direction = degreeEstimate(Math.toRadians(prev[0]), Math.toRadians(prev[1]), Math.toRadians(latitude),
+				Math.toRadians(longitude));
+		// North or south: the aisle keeps the previous longitude. East or west: the previous latitude.
+		if (direction == 0 || direction == 2) {
+			history.addinHistory(latitude, longitude, latitude, prev[3]);
+			return new double[] { latitude, prev[3] };
+		}
+		history.addinHistory(latitude, longitude, prev[2], longitude);
+		return new double[] { prev[2], longitude };
 	}
 
 	/**
