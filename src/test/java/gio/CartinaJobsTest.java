@@ -51,16 +51,23 @@ public class CartinaJobsTest {
 		new KalmanThread(c, null, real, google, gio, kalman).run();
 	}
 
+	/** The AllExperiment, AllCoordinate and AllDistance files written since load. */
+	private List<File> writtenFiles() {
+		List<File> files = new ArrayList<File>();
+		for (File f : new File(".").listFiles())
+			if (f.getName().startsWith("All") && !before.contains(f.getName()))
+				files.add(f);
+		return files;
+	}
+
 	@AfterEach
 	public void removeWritten() {
-		for (File f : new File(".").listFiles())
-			if (!before.contains(f.getName()))
-				f.delete();
+		writtenFiles().forEach(File::delete);
 	}
 
 	private List<String> written(String prefix) throws IOException {
-		for (File f : new File(".").listFiles())
-			if (f.getName().startsWith(prefix) && !before.contains(f.getName()))
+		for (File f : writtenFiles())
+			if (f.getName().startsWith(prefix))
 				return Files.readAllLines(f.toPath());
 		throw new AssertionError("no " + prefix + " file written");
 	}
