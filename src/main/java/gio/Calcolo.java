@@ -38,7 +38,11 @@ public class Calcolo {
         // The whole file is taken from a single read of at most 10000 characters.
         char[] in = new char[10000]; 
         int size =1; 
-        size = br.read(in);        
+        try {
+            size = br.read(in);
+        } finally {
+            br.close();
+        }
         String str = String.valueOf(in);
         String [] flipstr = str.split("\n");
         for(int i=0;i< flipstr.length;i++){
@@ -227,84 +231,87 @@ public class Calcolo {
     void saveFile(ArrayList<Matri> matrix) throws IOException{
          FileWriter writer = new FileWriter("AllExperiment"+System.currentTimeMillis()+".txt");
          PrintWriter buff = new PrintWriter (writer);
-         String head = "";
-         for(Matri mat:matrix){
+         try {
+             String head = "";
              int i=1;
-             head+="\nExp num "+i+"\n";
-            for (int j=0;j<mat.getReal().size();j++){
-               double latgoogle = mat.getGoogle().get(j).getLatitudine();
-               double longgoogle = mat.getGoogle().get(j).getLongitudine();
-               double latreal = mat.getReal().get(j).getLatitudine();
-               double longreal = mat.getReal().get(j).getLongitudine();
+             for(Matri mat:matrix){
+                 head+="\nExp num "+(i++)+"\n";
+                for (int j=0;j<mat.getReal().size();j++){
+                   double latgoogle = mat.getGoogle().get(j).getLatitudine();
+                   double longgoogle = mat.getGoogle().get(j).getLongitudine();
+                   double latreal = mat.getReal().get(j).getLatitudine();
+                   double longreal = mat.getReal().get(j).getLongitudine();
                
-               double latgio = mat.getGio().get(j).getLatitudine();
-               double longgio = mat.getGio().get(j).getLongitudine();
+                   double latgio = mat.getGio().get(j).getLatitudine();
+                   double longgio = mat.getGio().get(j).getLongitudine();
                
-               double latkalman = mat.getKalman().get(j).getLatitudine();
-               double longkalman = mat.getKalman().get(j).getLongitudine();
+                   double latkalman = mat.getKalman().get(j).getLatitudine();
+                   double longkalman = mat.getKalman().get(j).getLongitudine();
                
-                head += latreal+","+longreal+" "+latgoogle+","+longgoogle+" "+latgio+","+longgio+" "+latkalman+","+longkalman;
-                head+="\n";
-            }
-         }
-         buff.println(head);
+                    head += latreal+","+longreal+" "+latgoogle+","+longgoogle+" "+latgio+","+longgio+" "+latkalman+","+longkalman;
+                    head+="\n";
+                }
+             }
+             buff.println(head);
          
-         // Distances are written in the order the lists hold now. printResult below sorts them
-         // afterwards.
-         String body = "Google distance\n";
-         for(Double d:distancegoogle){
-             body+=(Math.ceil(d*1000)/1000)+" ";
-         }
-         body+="\n";
-         body+="Gio distance\n";
-         for(Double d:distancegio){
-             body+=(Math.ceil(d*1000)/1000)+" ";
-         }
-         body+="\n";
-         body+="Kalman distance\n";
-         for(Double d:distancekalman){
-             body+=(Math.ceil(d*1000)/1000)+" ";
-         }
-         body+="\n";
-         buff.println(body);
+             // Distances are written in the order the lists hold now. printResult below sorts them
+             // afterwards.
+             String body = "Google distance\n";
+             for(Double d:distancegoogle){
+                 body+=(Math.ceil(d*1000)/1000)+" ";
+             }
+             body+="\n";
+             body+="Gio distance\n";
+             for(Double d:distancegio){
+                 body+=(Math.ceil(d*1000)/1000)+" ";
+             }
+             body+="\n";
+             body+="Kalman distance\n";
+             for(Double d:distancekalman){
+                 body+=(Math.ceil(d*1000)/1000)+" ";
+             }
+             body+="\n";
+             buff.println(body);
          
-         // This call also prints to standard output and sorts the three distance lists.
-         double [] resultprint= printResult() ;
-         // Order matches printResult: 90th then 75th percentile for Google, Gio and Kalman.
-         String perc = "Google 90\u00b0: "+resultprint[0]+" 4\u00b0: "+resultprint[1]+"\n Gio 90\u00b0: "+resultprint[2]+" 4\u00b0: "+resultprint[3]+"\n Kalman 90\u00b0: "+resultprint[4]+" 4\u00b0: "+resultprint[5]+"\n";
-         buff.println(perc);
+             // This call also prints to standard output and sorts the three distance lists.
+             double [] resultprint= printResult() ;
+             // Order matches printResult: 90th then 75th percentile for Google, Gio and Kalman.
+             String perc = "Google 90\u00b0: "+resultprint[0]+" 4\u00b0: "+resultprint[1]+"\n Gio 90\u00b0: "+resultprint[2]+" 4\u00b0: "+resultprint[3]+"\n Kalman 90\u00b0: "+resultprint[4]+" 4\u00b0: "+resultprint[5]+"\n";
+             buff.println(perc);
          
-         String body1 = "";  
+             String body1 = "";  
          
-         double [] varmediagoogle = getMediaVariance(distancegoogle);
-         double [] varmediagio = getMediaVariance(distancegio);
-         double [] varmediakalman = getMediaVariance(distancekalman);
+             double [] varmediagoogle = getMediaVariance(distancegoogle);
+             double [] varmediagio = getMediaVariance(distancegio);
+             double [] varmediakalman = getMediaVariance(distancekalman);
               
-         // Same 1.645 half-width as in printResult, computed on the now-sorted lists. Order does
-         // not change the mean or the variance.
-         double intgoogle = (Math.sqrt(varmediagoogle[1])/(Math.sqrt(distancegoogle.size())))*1.645;
-         double intgio = (Math.sqrt(varmediagio[1])/(Math.sqrt(distancegio.size())))*1.645;
-         double intkalman = (Math.sqrt(varmediakalman[1])/(Math.sqrt(distancekalman.size())))*1.645;
+             // Same 1.645 half-width as in printResult, computed on the now-sorted lists. Order does
+             // not change the mean or the variance.
+             double intgoogle = (Math.sqrt(varmediagoogle[1])/(Math.sqrt(distancegoogle.size())))*1.645;
+             double intgio = (Math.sqrt(varmediagio[1])/(Math.sqrt(distancegio.size())))*1.645;
+             double intkalman = (Math.sqrt(varmediakalman[1])/(Math.sqrt(distancekalman.size())))*1.645;
          
                  
-         body1+="\nDati numero Google: "+distancegoogle.size()+" Dati numero Gio: "+distancegio.size()+" Dati numero Kalman: "+distancekalman.size()+"\n";
-         body1+="\n MEDIA VARIANZA GOOGLE INTERVALLO\n";
-         body1+="Media: "+varmediagoogle[0]+" Varianza: "+varmediagoogle[1]+" Raggio ";
-         body1+=intgoogle+" "+"["+(varmediagoogle[0]-intgoogle)+ " , " +(varmediagoogle[0]+intgoogle)+"]\n";
+             body1+="\nDati numero Google: "+distancegoogle.size()+" Dati numero Gio: "+distancegio.size()+" Dati numero Kalman: "+distancekalman.size()+"\n";
+             body1+="\n MEDIA VARIANZA GOOGLE INTERVALLO\n";
+             body1+="Media: "+varmediagoogle[0]+" Varianza: "+varmediagoogle[1]+" Raggio ";
+             body1+=intgoogle+" "+"["+(varmediagoogle[0]-intgoogle)+ " , " +(varmediagoogle[0]+intgoogle)+"]\n";
              
-         body1+="\n MEDIA VARIANZA GIO INTERVALLO\n";
-         body1+="Media: "+varmediagio[0]+" Varianza: "+varmediagio[1]+" Raggio ";
+             body1+="\n MEDIA VARIANZA GIO INTERVALLO\n";
+             body1+="Media: "+varmediagio[0]+" Varianza: "+varmediagio[1]+" Raggio ";
          
-         body1+=intgio+" "+"["+(varmediagio[0]-intgio)+ " , " +(varmediagio[0]+intgio)+"]\n";
+             body1+=intgio+" "+"["+(varmediagio[0]-intgio)+ " , " +(varmediagio[0]+intgio)+"]\n";
                
-         body1+="\n MEDIA VARIANZA KALMAN INTERVALLO\n";
-         body1+="Media: "+varmediakalman[0]+" Varianza: "+varmediakalman[1]+" Raggio ";
-         body1+=intkalman+" "+"["+(varmediakalman[0]-intkalman)+ " , " +(varmediakalman[0]+intkalman)+"]\n";
+             body1+="\n MEDIA VARIANZA KALMAN INTERVALLO\n";
+             body1+="Media: "+varmediakalman[0]+" Varianza: "+varmediakalman[1]+" Raggio ";
+             body1+=intkalman+" "+"["+(varmediakalman[0]-intkalman)+ " , " +(varmediakalman[0]+intkalman)+"]\n";
          
-         buff.println(body1);         
+             buff.println(body1);         
         
-         buff.flush();
-         buff.close();
+             buff.flush();
+         } finally {
+             buff.close();
+         }
          
          
         
@@ -323,35 +330,38 @@ public class Calcolo {
             e.printStackTrace();
         }
         PrintWriter buff = new PrintWriter(writer);
-        String head = "";
-        for(Matri mat:matrix){
-            int i=1;
-            // The header is repeated before each experiment's rows.
-            head+="Position;Real Coordinate;Google Coordinate;Google + GioLayer Coordinate;Google + Kalman Filter + GioLayerCoordinate";
-            head+="\n\n";            
+        try {
+            String head = "";
+            for(Matri mat:matrix){
+                int i=1;
+                // The header is repeated before each experiment's rows.
+                head+="Position;Real Coordinate;Google Coordinate;Google + GioLayer Coordinate;Google + Kalman Filter + GioLayerCoordinate";
+                head+="\n\n";            
          
-            for (int j=0;j<mat.getReal().size();j++){
-               double latgoogle = mat.getGoogle().get(j).getLatitudine();
-               double longgoogle = mat.getGoogle().get(j).getLongitudine();
-               double latreal = mat.getReal().get(j).getLatitudine();
-               double longreal = mat.getReal().get(j).getLongitudine();
+                for (int j=0;j<mat.getReal().size();j++){
+                   double latgoogle = mat.getGoogle().get(j).getLatitudine();
+                   double longgoogle = mat.getGoogle().get(j).getLongitudine();
+                   double latreal = mat.getReal().get(j).getLatitudine();
+                   double longreal = mat.getReal().get(j).getLongitudine();
                
-               double latgio = mat.getGio().get(j).getLatitudine();
-               double longgio = mat.getGio().get(j).getLongitudine();
+                   double latgio = mat.getGio().get(j).getLatitudine();
+                   double longgio = mat.getGio().get(j).getLongitudine();
                
-               double latkalman = mat.getKalman().get(j).getLatitudine();
-               double longkalman = mat.getKalman().get(j).getLongitudine();
+                   double latkalman = mat.getKalman().get(j).getLatitudine();
+                   double longkalman = mat.getKalman().get(j).getLongitudine();
                
-                // Within a field, latitude and longitude are separated by a comma, so the field
-                // separator is ";".
-                head += j+";"+latreal+","+longreal+";"+latgoogle+","+longgoogle+";"+latgio+","+longgio+";"+latkalman+","+longkalman+";";
-                head+="\n";
-            }
-         }
-         buff.println(head);
+                    // Within a field, latitude and longitude are separated by a comma, so the field
+                    // separator is ";".
+                    head += j+";"+latreal+","+longreal+";"+latgoogle+","+longgoogle+";"+latgio+","+longgio+";"+latkalman+","+longkalman+";";
+                    head+="\n";
+                }
+             }
+             buff.println(head);
          
-         buff.flush();
-         buff.close();
+             buff.flush();
+        } finally {
+             buff.close();
+        }
         
          try {writer = new FileWriter("AllDistance"+System.currentTimeMillis()+".csv");
         } catch (IOException e) {
