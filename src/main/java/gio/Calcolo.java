@@ -32,33 +32,32 @@ public class Calcolo {
      * least as many G lines as R lines.
      */
     public double [] start(File f,ArrayList<Coordinate> google,ArrayList<Coordinate> gioarray,ArrayList<Coordinate> real) throws IOException{
-        LocalizationGioAisle gio1 = new LocalizationGioAisle();
+        LocalizationGioAisle giolayer = new LocalizationGioAisle();
         FileReader fr =  new FileReader(f);         
         BufferedReader br = new BufferedReader(fr);
         // The whole file is taken from a single read of at most 10000 characters.
         char[] in = new char[10000]; 
-        int size =1; 
         try {
-            size = br.read(in);
+            br.read(in);
         } finally {
             br.close();
         }
         String str = String.valueOf(in);
-        String [] flipstr = str.split("\n");
-        for(int i=0;i< flipstr.length;i++){
+        String [] lines = str.split("\n");
+        for(int i=0;i< lines.length;i++){
             // Lines look like "R lat x long" or "G lat x long". Token 2 is skipped and other
             // prefixes are ignored.
-            String [] flipstr2 = flipstr[i].split(" ");
-            if(flipstr2[0].equals("R")){
+            String [] tokens = lines[i].split(" ");
+            if(tokens[0].equals("R")){
                 // Rounds up to 7 decimal places, e.g. 45.12345671 becomes 45.1234568.
-                real.add( new Coordinate((Math.ceil(Double.parseDouble(flipstr2[1])*10000000.0))/10000000.0, (Math.ceil(Double.parseDouble(flipstr2[3])*10000000.0))/10000000.0, 0));                
+                real.add( new Coordinate((Math.ceil(Double.parseDouble(tokens[1])*10000000.0))/10000000.0, (Math.ceil(Double.parseDouble(tokens[3])*10000000.0))/10000000.0, 0));                
             }
-            if(flipstr2[0].equals("G")){
-                google.add( new Coordinate((Math.ceil(Double.parseDouble(flipstr2[1])*10000000.0))/10000000.0, (Math.ceil(Double.parseDouble(flipstr2[3])*10000000.0))/10000000.0, 0));                
+            if(tokens[0].equals("G")){
+                google.add( new Coordinate((Math.ceil(Double.parseDouble(tokens[1])*10000000.0))/10000000.0, (Math.ceil(Double.parseDouble(tokens[3])*10000000.0))/10000000.0, 0));                
             }
             
         }  
-        double [] prev = gio1.getCoordinate(google.get(0).getLatitudine(), google.get(0).getLongitudine());
+        double [] prev = giolayer.getCoordinate(google.get(0).getLatitudine(), google.get(0).getLongitudine());
         gioarray.add(new Coordinate(prev[0], prev[1], 0));
         for(int i=1;i<real.size();i++){            
             // A repeated Google fix reuses the last gio result, so getCoordinate is not called
@@ -66,9 +65,8 @@ public class Calcolo {
             if(google.get(i).getLatitudine()==google.get(i-1).getLatitudine() && google.get(i).getLongitudine()==google.get(i-1).getLongitudine())
                 gioarray.add(gioarray.get(gioarray.size()-1));
             else{
-              double [] giocoordinate = gio1.getCoordinate(google.get(i).getLatitudine(),google.get(i).getLongitudine());
+              double [] giocoordinate = giolayer.getCoordinate(google.get(i).getLatitudine(),google.get(i).getLongitudine());
               gioarray.add(new Coordinate(giocoordinate[0], giocoordinate[1], 0));  
-              prev = giocoordinate;
             }
         }
         double [] googleerr = resultError(real, google);
@@ -89,8 +87,7 @@ public class Calcolo {
             k = (int) Math.ceil(percentile * dati.size())-1;            
             return dati.get(k);
         }               
-        double i = ((dati.get(k)+dati.get(k+1))/2);        
-        return i;
+        return (dati.get(k)+dati.get(k+1))/2;
     }
     
     /**
@@ -112,7 +109,7 @@ public class Calcolo {
       dist = dist * 60 * 1.1515;               
       dist = dist * 1.609344;//km
       dist = dist* 1000; //from kilometers to metres 1 km equal 1000 metres
-      return  (dist);
+      return dist;
     }
     }
     
@@ -333,7 +330,6 @@ public class Calcolo {
         try {
             String head = "";
             for(Matri mat:matrix){
-                int i=1;
                 // The header is repeated before each experiment's rows.
                 head+="Position;Real Coordinate;Google Coordinate;Google + GioLayer Coordinate;Google + Kalman Filter + GioLayerCoordinate";
                 head+="\n\n";            
@@ -369,7 +365,6 @@ public class Calcolo {
         }
          buff = new PrintWriter(writer);
          String csv = "Position;Google; Google+GioLayer;Google+Kalman+GioLayer\n\n";
-         int j=0;
          for(Matri man:matrix){
              
                  // The position index restarts at 0 for each experiment.
@@ -379,7 +374,6 @@ public class Calcolo {
                  double gio = Math.ceil((distance(man.getReal().get(i).getLatitudine(), man.getReal().get(i).getLongitudine(),man.getGio().get(i).getLatitudine(),man.getGio().get(i).getLongitudine())*1000.0))/1000.0;
                  double kalman = Math.ceil((distance(man.getReal().get(i).getLatitudine(), man.getReal().get(i).getLongitudine(),man.getKalman().get(i).getLatitudine(),man.getKalman().get(i).getLongitudine())*1000.0))/1000.0;
                  csv+=i+";"+g+";"+gio+";"+kalman+"\n";
-                 j++;
                  }
                  
          }
