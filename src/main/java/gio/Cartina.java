@@ -25,7 +25,7 @@ import javax.swing.border.EmptyBorder;
  * Kalman.
  */
 public class Cartina extends JPanel{
-    ArrayList<Coordinate> gio_2=new ArrayList<Coordinate>();
+    ArrayList<Coordinate> gio=new ArrayList<Coordinate>();
     ArrayList<Coordinate> google= new ArrayList<Coordinate>();
     ArrayList<Coordinate> real= new ArrayList<Coordinate>();
     ArrayList<Coordinate> kalman= new ArrayList<Coordinate>();
@@ -109,22 +109,22 @@ public class Cartina extends JPanel{
 							// Fresh lists for each file, so entries already in matrix keep their
 							// own tracks.
 							google= new ArrayList<Coordinate>();
-							gio_2=new ArrayList<Coordinate>();
+							gio=new ArrayList<Coordinate>();
 							real= new ArrayList<Coordinate>();
 							kalman= new ArrayList<Coordinate>();
 							// The Matri is added before the lists are filled; it holds these same
 							// list objects, so what start and KalmanThread write into them is what
 							// gets painted.
-							matrix.add(new Matri(real,google,gio_2,kalman));
+							matrix.add(new Matri(real,google,gio,kalman));
 							// Overwritten for every file, so only the last file's value remains
 							// for printError.
-							errorgooglegio=c.start(f,google,gio_2,real);
+							errorgooglegio=c.start(f,google,gio,real);
 							c.saveDistance(real, google, 0);
-							c.saveDistance(real, gio_2, 1);
-							KalmanThread kk= new KalmanThread(c,Cartina.this,real,google,gio_2, kalman);
+							c.saveDistance(real, gio, 1);
+							KalmanThread kalmanThread= new KalmanThread(c,Cartina.this,real,google,gio, kalman);
 							// run() is a plain method call and finishes here, on the event thread,
 							// before the repaint below.
-							kk.run();
+							kalmanThread.run();
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -169,9 +169,7 @@ public class Cartina extends JPanel{
 				// list's index, so each must be at least as long as it.
 				if(m.getReal().size()>0) {
 					float prevresreal[]=getCoordinateXY(m.getReal().get(0).getLatitudine(),m.getReal().get(0).getLongitudine());
-					getCoordinateXY (m.getGio().get(0).getLatitudine(),m.getGio().get(0).getLongitudine());
 					float prevresgoogle[]= getCoordinateXY (m.getGoogle().get(0).getLatitudine(),m.getGoogle().get(0).getLongitudine());
-					getCoordinateXY (m.getKalman().get(0).getLatitudine(),m.getKalman().get(0).getLongitudine());
 					for(int i = 0; i < m.getReal().size(); i++) {   
 						float resreal[]=getCoordinateXY(m.getReal().get(i).getLatitudine(),m.getReal().get(i).getLongitudine());
 						float resgio[]= getCoordinateXY (m.getGio().get(i).getLatitudine(),m.getGio().get(i).getLongitudine());
@@ -216,17 +214,16 @@ public class Cartina extends JPanel{
 		float ypixel= (float) (distanceLatinPixel*latdifference/distanceLatA+ycartina);
 		float xpixel= (float) (distanceLonginPixel*longdifference/distanceLongA+xcartina);
 
-		float res[]= {xpixel,ypixel};
-		return res;
+		return new float[] {xpixel,ypixel};
 	}
 	
 	/**
-	 * Reads the real, google, gio_2 and kalman fields, which hold the last file loaded. At least
+	 * Reads the real, google, gio and kalman fields, which hold the last file loaded. At least
 	 * one file must be loaded first, or errorgooglegio is null.
 	 */
 	public void printError() throws InterruptedException {
 		double resultphone[]=c.resultError(real,google);
-		double resulthand[]=c.resultError(real,gio_2);
+		double resulthand[]=c.resultError(real,gio);
 		double resultkalman[]=c.resultError(real,kalman);
 		
 		System.out.printf("****Error Google 90: %f 4 %f Error GIO 90: %f 4 %f\n", errorgooglegio[0],errorgooglegio[1],errorgooglegio[2],errorgooglegio[3]);
